@@ -264,7 +264,7 @@ public class FaceOrPhoneChooseFragment extends BaseFragment<GeneralModel,ModifyP
                 // Without camera access the flow stops here and resumes in
                 // `onRequestPermissionsResult`, which must match request code 11007.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 11007);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 11007);
                     return;
                 }
                 // The reply arrives asynchronously in `valiAccountSuccess`, which then opens the
