@@ -155,7 +155,7 @@ public class FaceOrPhoneChooseFragment extends BaseFragment<GeneralModel,ModifyP
             int authstate = SPUtils.getInstance("user_info").getInt("authstate", 0);
             boolean isregface = SPUtils.getInstance("user_info").getBoolean("isregface", false);
             if (authstate == 1 || authstate == 2 || isregface) {
-                constraintLayoutByFace.setVisibility(View.GONE);
+                constraintLayoutByFace.setVisibility(View.VISIBLE);
             } else {
                 constraintLayoutByFace.setVisibility(View.GONE);
             }

@@ -139,6 +139,7 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MainActivity activity = start(0, false);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.contentLayout_by_face).getVisibility());
         ShadowActivity shadow = shadowOf(activity);
         tap(activity, R.id.contentLayout_by_face);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
