@@ -66,7 +66,7 @@ public class FaceOrPhoneChooseFragment extends BaseFragment<GeneralModel,ModifyP
      * non-recovery screens.
      */
     private int mType;
-    String emailURL;
+    String email;
     /**
      * Empty string when nothing is cached; it is also the account that `validateAccount` checks
      * for the face path.
@@ -147,7 +147,7 @@ public class FaceOrPhoneChooseFragment extends BaseFragment<GeneralModel,ModifyP
         // Both reads default to an empty string, so the `isNotEmpty` checks below treat a missing
         // value as absent.
         phone = SPUtils.getInstance("user_info").getString("mobile", "");
-        emailURL = SPUtils.getInstance("user_info").getString("email", "");
+        email = SPUtils.getInstance("user_info").getString("email", "");
 
         if (AppDataUtils.hasLogin()) {
             // An auth state of 1 or 2, or a registered face, is the same test the face row click
@@ -167,9 +167,9 @@ public class FaceOrPhoneChooseFragment extends BaseFragment<GeneralModel,ModifyP
             }else {
                 constraintLayoutByPhone.setVisibility(View.GONE);
             }
-            if (ObjectUtils.isNotEmpty(emailURL)) {
+            if (ObjectUtils.isNotEmpty(email)) {
                 constraintLayoutByEmail.setVisibility(View.VISIBLE);
-                tvEmail.setText(HideDataUtil.hideEmail(emailURL));
+                tvEmail.setText(HideDataUtil.hideEmail(email));
             }else {
                 constraintLayoutByEmail.setVisibility(View.GONE);
             }
@@ -276,7 +276,7 @@ public class FaceOrPhoneChooseFragment extends BaseFragment<GeneralModel,ModifyP
                 // get one that takes neither.
                 if (AppDataUtils.hasLogin()) {
                     FragmentUtils.replace(getFragmentManager(),
-                            ValidationEmailFragment.getInstance(mType, emailURL), R.id.frag_container, ValidationEmailFragment.class.getSimpleName(), true);
+                            ValidationEmailFragment.getInstance(mType, email), R.id.frag_container, ValidationEmailFragment.class.getSimpleName(), true);
                 } else {
                     FragmentUtils.replace(getFragmentManager(),
                             ValidationEmailNotLoginFragment.getInstance(), R.id.frag_container, ValidationEmailNotLoginFragment.class.getSimpleName(), true);
