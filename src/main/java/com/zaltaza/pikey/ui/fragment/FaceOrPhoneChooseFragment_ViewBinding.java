@@ -30,7 +30,7 @@ public class FaceOrPhoneChooseFragment_ViewBinding<T extends FaceOrPhoneChooseFr
   private View byFaceView;
   private View byPhoneView;
   protected T target;
-  private View view2131297010;
+  private View complaintView;
 
   @UiThread
   public FaceOrPhoneChooseFragment_ViewBinding(final T target, View source)
@@ -78,7 +78,7 @@ public class FaceOrPhoneChooseFragment_ViewBinding<T extends FaceOrPhoneChooseFr
     // The complaint view gets a listener but no field on the fragment, so only this class holds
     // it.
     view = Utils.findRequiredView(source, R.id.go_to_complaint, "method 'onClick'");
-    this.view2131297010 = view;
+    this.complaintView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -113,8 +113,8 @@ public class FaceOrPhoneChooseFragment_ViewBinding<T extends FaceOrPhoneChooseFr
     this.byPhoneView = null;
     this.byEmailView.setOnClickListener(null);
     this.byEmailView = null;
-    this.view2131297010.setOnClickListener(null);
-    this.view2131297010 = null;
+    this.complaintView.setOnClickListener(null);
+    this.complaintView = null;
     // Cleared last; this null is what marks the bindings as released for the check above.
     this.target = null;
   }
